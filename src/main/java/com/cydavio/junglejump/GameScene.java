@@ -9,7 +9,7 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -68,17 +68,17 @@ public class GameScene extends GlobalData implements Screen {
     //effect animation
 
     private TextureRegion[] waterSparkleFrames;
-    private Animation waterSparkleAnim;
+    private Animation<TextureRegion> waterSparkleAnim;
     private float waterSparkleTime; // elapsed animation time
     private TextureRegion currentWaterSparkleFrame; // current animation frame
 
     private TextureRegion[] waterSideLeftFrames;
-    private Animation waterSideLeftAnim;
+    private Animation<TextureRegion> waterSideLeftAnim;
     private float waterSideLeftTime; // elapsed animation time
     private TextureRegion currentWaterSideLeftFrame; // current animation frame
 
     private TextureRegion[] splashEffectFrames;
-    private Animation splashAnim;
+    private Animation<TextureRegion> splashAnim;
     private float splashNormalTime;
     public float splashScaledTime;
     private TextureRegion currentSplashNormalFrame;
@@ -330,7 +330,7 @@ public class GameScene extends GlobalData implements Screen {
         AssetsHelper.font.draw(batch, " " + JungleJumpGame.life, AssetsHelper.assumedWidth - AssetsHelper.convertWidth(45), AssetsHelper.assumedHeight - AssetsHelper.convertHeight(7));
         //end life draw
         //write score
-        mtx = AssetsHelper.font.getBounds(Integer.toString(JungleJumpGame.score));
+        mtx.setText(AssetsHelper.font, Integer.toString(JungleJumpGame.score));
         AssetsHelper.font.draw(batch, " " + JungleJumpGame.score, AssetsHelper.convertWidth(440) - mtx.width / 2, AssetsHelper.assumedHeight - AssetsHelper.convertHeight(38));
 
         // The foreground bush is drawn last so it covers everything else.
@@ -364,7 +364,7 @@ public class GameScene extends GlobalData implements Screen {
         }
     }
 
-    private BitmapFont.TextBounds mtx; //font float bounds
+    private GlyphLayout mtx = new GlyphLayout(); //font float bounds
 
     private void renderpause() {
         // Frame counter capped at 81. Touches count only from frame 80 on, after the pause panel

@@ -12,6 +12,7 @@ import com.cydavio.junglejump.files.FakeButton;
 import com.cydavio.junglejump.files.FakeButtonAccessor;
 import com.cydavio.junglejump.files.GlobalData;
 import com.cydavio.junglejump.files.IActivityRequestHandler;
+import com.cydavio.junglejump.files.Settings;
 
 /**
  * Root game object; it owns the shared TweenManager and the static score and life counters that
@@ -57,6 +58,8 @@ public class JungleJumpGame extends Game implements ApplicationListener {
 			Gdx.app.log("MMP", "DESKTOP");
 			AssetsHelper.loadDefaults();
 		}
+		// The saved sound setting is read before the menu reads Settings.soundEnabled.
+		Settings.load();
 		score= 0;
 		life =1;
 		manager= new TweenManager();

@@ -2,7 +2,7 @@ package com.cydavio.junglejump;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydavio.junglejump.files.AssetsHelper;
 import com.cydavio.junglejump.files.GlobalData;
@@ -41,7 +41,7 @@ public class SplashScene extends GlobalData implements Screen {
 		// example, at 60 fps the switch happens after about 301 frames.
 		waitTime += Gdx.graphics.getDeltaTime();
 		
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
 		guiCam.update();
 		batch.setProjectionMatrix(guiCam.combined);
