@@ -168,9 +168,7 @@ public class GameScene extends GlobalData implements Screen {
         instruction = AssetsHelper.allTexture.findRegion("instruction");
         helpText = AssetsHelper.allTexture.findRegion("help");
         scaledMenuSpritePausedScreen = AssetsHelper.allTexture.createSprite("menubtn");
-        // Both fields refer to the same Sprite object. The position set later (155, 60) is the one
-        // both names share.
-        scaledMenuSpriteExitScreen = scaledMenuSpritePausedScreen;
+        scaledMenuSpriteExitScreen = AssetsHelper.allTexture.createSprite("menubtn");
         scaledMenuSpriteExitScreen.setScale(1.25f);
         scaledMenuSpritePausedScreen.setScale(1.25f);
         scaledContinueSprite = AssetsHelper.allTexture.createSprite("continuebtn");
@@ -574,7 +572,7 @@ public class GameScene extends GlobalData implements Screen {
         spawnBird(delta);
         for (int x = 0; x < birds.size(); x++) {
             if (birds.get(x).removeBird) {
-                birds.remove(x);
+                birds.remove(x--);
             } else {
                 birds.get(x).moveBird(delta);
             }
@@ -595,12 +593,12 @@ public class GameScene extends GlobalData implements Screen {
                     }
                     animalOnScene = false;
                     animals.get(i).shadow = null;
-                    animals.remove(i);
+                    animals.remove(i--);
                 } else {
                     if (animals.get(i).removeAniBottom) {
                         animalOnScene = false;
                         animals.get(i).shadow = null;
-                        animals.remove(i);
+                        animals.remove(i--);
                         JungleJumpGame.life--;
                     } else {
                         animals.get(i).monkeyMoving(batch, delta); //move the animal
@@ -736,7 +734,7 @@ public class GameScene extends GlobalData implements Screen {
                 if (items.get(i).type == 10) {
                     bonusItemSpawned = false;
                 }
-                items.remove(i);
+                items.remove(i--);
             } else {
                 heartBounds.x = item.fallingItemSprite.getBoundingRectangle().x;
                 heartBounds.y = item.fallingItemSprite.getBoundingRectangle().y;
