@@ -17,6 +17,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.cydavio.junglejump.files.AssetsHelper;
 import com.cydavio.junglejump.files.FakeButton;
+import com.cydavio.junglejump.files.FakeButtonAccessor;
 import com.cydavio.junglejump.files.GlobalData;
 import com.cydavio.junglejump.files.OverlapTester;
 import com.cydavio.junglejump.files.ResourceManager;
@@ -555,9 +556,9 @@ public class GameScene extends GlobalData implements Screen {
             gamePaused.setPosition(AssetsHelper.convertWidth(180), AssetsHelper.assumedHeight);
             menuButton.setPosition(AssetsHelper.convertWidth(180), AssetsHelper.assumedHeight);
             continueButton.setPosition(AssetsHelper.convertWidth(270), AssetsHelper.assumedHeight);
-            Tween.to(gamePaused, 3, 1000).target(AssetsHelper.convertWidth(180), AssetsHelper.convertHeight(150)).ease(Back.OUT).start(game.manager);
-            Tween.to(menuButton, 3, 1000).target(AssetsHelper.convertWidth(180), AssetsHelper.convertHeight(80)).ease(Back.OUT).start(game.manager);
-            Tween.to(continueButton, 3, 1000).target(AssetsHelper.convertWidth(270), AssetsHelper.convertHeight(80)).ease(Back.OUT).start(game.manager);
+            Tween.to(gamePaused, FakeButtonAccessor.POSITION_XY, 1000).target(AssetsHelper.convertWidth(180), AssetsHelper.convertHeight(150)).ease(Back.OUT).start(game.manager);
+            Tween.to(menuButton, FakeButtonAccessor.POSITION_XY, 1000).target(AssetsHelper.convertWidth(180), AssetsHelper.convertHeight(80)).ease(Back.OUT).start(game.manager);
+            Tween.to(continueButton, FakeButtonAccessor.POSITION_XY, 1000).target(AssetsHelper.convertWidth(270), AssetsHelper.convertHeight(80)).ease(Back.OUT).start(game.manager);
         }
         // The log follows the touch point in world coordinates.
         if (Gdx.input.isTouched()) {
@@ -694,10 +695,10 @@ public class GameScene extends GlobalData implements Screen {
             menuButton.setPosition(AssetsHelper.convertWidth(155), AssetsHelper.assumedHeight);
             retryButton.setPosition(AssetsHelper.convertWidth(300), AssetsHelper.assumedHeight);
             submitButton.setPosition(AssetsHelper.convertWidth(175), AssetsHelper.assumedHeight);
-            Tween.to(gameOver, 3, 1000).target(AssetsHelper.convertWidth(165), AssetsHelper.convertHeight(120)).ease(Back.OUT).start(game.manager);
-            Tween.to(menuButton, 3, 1000).target(AssetsHelper.convertWidth(155), AssetsHelper.convertHeight(60)).ease(Back.OUT).start(game.manager);
-            Tween.to(retryButton, 3, 1000).target(AssetsHelper.convertWidth(300), AssetsHelper.convertHeight(60)).ease(Back.OUT).start(game.manager);
-            Tween.to(submitButton, 3, 1000).target(AssetsHelper.convertWidth(175), AssetsHelper.convertHeight(30)).ease(Back.OUT).start(game.manager);
+            Tween.to(gameOver, FakeButtonAccessor.POSITION_XY, 1000).target(AssetsHelper.convertWidth(165), AssetsHelper.convertHeight(120)).ease(Back.OUT).start(game.manager);
+            Tween.to(menuButton, FakeButtonAccessor.POSITION_XY, 1000).target(AssetsHelper.convertWidth(155), AssetsHelper.convertHeight(60)).ease(Back.OUT).start(game.manager);
+            Tween.to(retryButton, FakeButtonAccessor.POSITION_XY, 1000).target(AssetsHelper.convertWidth(300), AssetsHelper.convertHeight(60)).ease(Back.OUT).start(game.manager);
+            Tween.to(submitButton, FakeButtonAccessor.POSITION_XY, 1000).target(AssetsHelper.convertWidth(175), AssetsHelper.convertHeight(30)).ease(Back.OUT).start(game.manager);
         }
     }
 

@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydavio.junglejump.files.AssetsHelper;
 import com.cydavio.junglejump.files.FakeButton;
+import com.cydavio.junglejump.files.FakeButtonAccessor;
 import com.cydavio.junglejump.files.GlobalData;
 import com.cydavio.junglejump.files.OverlapTester;
 import com.cydavio.junglejump.files.Settings;
@@ -276,17 +277,17 @@ public class MenuScene extends GlobalData implements Screen {
 			noButton.setPosition(AssetsHelper.convertWidth(150), AssetsHelper.assumedHeight);
 			yesButton.setPosition(AssetsHelper.convertWidth(300), AssetsHelper.assumedHeight);
 			
-			Tween.to(gameExit, 3, 1000)
+			Tween.to(gameExit, FakeButtonAccessor.POSITION_XY, 1000)
 			.target(AssetsHelper.convertWidth(150), AssetsHelper.convertHeight(80))
 			.ease(Back.OUT)
 			.start(game.manager);
 			
-			Tween.to(noButton, 3, 1000)
+			Tween.to(noButton, FakeButtonAccessor.POSITION_XY, 1000)
 			.target(AssetsHelper.convertWidth(150), AssetsHelper.convertHeight(30))
 			.ease(Back.OUT)
 			.start(game.manager);
 			
-			Tween.to(yesButton, 3, 1000)
+			Tween.to(yesButton, FakeButtonAccessor.POSITION_XY, 1000)
 			.target(AssetsHelper.convertWidth(300), AssetsHelper.convertHeight(30))
 			.ease(Back.OUT)
 			.start(game.manager);
