@@ -86,10 +86,10 @@ public class GameScene extends GlobalData implements Screen {
     public Sprite currentSplashScaleSpriteFrame;
 
     public Sprite[] smallAnimFrames;
-    public Animation smallWaterAnim;
+    public Animation<Sprite> smallWaterAnim;
 
     public Sprite[] waterSideRgtFrames;
-    public Animation waterSideRgtAnim;
+    public Animation<Sprite> waterSideRgtAnim;
     public Sprite currentWaterRgtSideSprite;
 
 
@@ -215,24 +215,24 @@ public class GameScene extends GlobalData implements Screen {
         birds = new ArrayList< Bird>();
 
         waterSparkleFrames = ResourceManager.loadFrames(AssetsHelper.allTexture, "watergiltter", 4, 10);
-        waterSparkleAnim = new Animation(0.1f, waterSparkleFrames);
+        waterSparkleAnim = new Animation<TextureRegion>(0.1f, waterSparkleFrames);
         waterSparkleTime = 0f;
 
         waterSideLeftFrames = ResourceManager.loadFrames(AssetsHelper.allTexture, "sidewater", 4, 10);
-        waterSideLeftAnim = new Animation(0.1f, waterSideLeftFrames);
+        waterSideLeftAnim = new Animation<TextureRegion>(0.1f, waterSideLeftFrames);
         waterSideLeftTime = 0f;
 
         splashEffectFrames = ResourceManager.loadFrames(AssetsHelper.allTexture, "waterblash", 4, 10);
-        splashAnim = new Animation(0.075f, splashEffectFrames);
+        splashAnim = new Animation<TextureRegion>(0.075f, splashEffectFrames);
         // The splash timers start far past the end of the non-looping animation. No splash plays
         // before the first fall, and only the last frame is drawn.
         splashNormalTime = 100f;
         splashScaledTime = 100f;
         smallAnimFrames = ResourceManager.loadAnimSprites("waterblash", 4, 10);
-        smallWaterAnim = new Animation(0.075f, smallAnimFrames);
+        smallWaterAnim = new Animation<Sprite>(0.075f, smallAnimFrames);
 
         waterSideRgtFrames = ResourceManager.loadAnimSprites("sidewater", 4, 10);
-        waterSideRgtAnim = new Animation(0.1f, waterSideRgtFrames);
+        waterSideRgtAnim = new Animation<Sprite>(0.1f, waterSideRgtFrames);
 
         // Counts how many 1000-point lives have already been given, so each threshold pays out
         // once.
@@ -292,7 +292,7 @@ public class GameScene extends GlobalData implements Screen {
 
         // Driven by the left-side timer so both side animations stay in step. The frames are
         // shared Sprite objects and a flip persists, so each one is flipped only once.
-        currentWaterRgtSideSprite = (Sprite) waterSideRgtAnim.getKeyFrame(waterSideLeftTime, true);
+        currentWaterRgtSideSprite = waterSideRgtAnim.getKeyFrame(waterSideLeftTime, true);
         if (!currentWaterRgtSideSprite.isFlipX()) {
             currentWaterRgtSideSprite.flip(true, false);
         }
@@ -680,7 +680,7 @@ public class GameScene extends GlobalData implements Screen {
 
         // The small splash is drawn at 0.75 scale for falling items and the full-size one for
         // animals. Each replays when its timer is reset to zero.
-        currentSplashScaleSpriteFrame = (Sprite) smallWaterAnim.getKeyFrame(splashScaledTime, false);
+        currentSplashScaleSpriteFrame = smallWaterAnim.getKeyFrame(splashScaledTime, false);
         currentSplashScaleSpriteFrame.setScale(0.75f);
         currentSplashScaleSpriteFrame.setPosition(fallingItemFellInWaterX, AssetsHelper.convertHeight(10));
         currentSplashScaleSpriteFrame.draw(batch);
