@@ -6,8 +6,8 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydavio.junglejump.files.AssetsHelper;
 
 /**
- * An animal that walks off the start ledge at the left (GameScene.rgtRidgeBounds), falls, is
- * bounced on by the log and lands on the ledge at the right (GameScene.leftRidgeBounds). state is
+ * An animal that walks off the start ledge at the left (GameScene.leftRidgeBounds), falls, is
+ * bounced on by the log and lands on the ledge at the right (GameScene.rgtRidgeBounds). state is
  * 1 on a ledge, 2 rising after a bounce and 3 falling. Velocities are per frame at 60 fps.
  */
 public class Animals extends Sprite {
@@ -28,7 +28,7 @@ public class Animals extends Sprite {
 		this.type = type;
 		shadow = new Shadow();
 		animVelX = AssetsHelper.convertWidth(1);
-		setPosition(AssetsHelper.convertWidth(-10), GameScene.rgtRidgeBounds.y + GameScene.rgtRidgeBounds.height - AssetsHelper.convertHeight(5));
+		setPosition(AssetsHelper.convertWidth(-10), GameScene.leftRidgeBounds.y + GameScene.leftRidgeBounds.height - AssetsHelper.convertHeight(5));
 	}
 
 	public void monkeyMoving(SpriteBatch batch, float delta) {
@@ -37,7 +37,7 @@ public class Animals extends Sprite {
 		setX(getX() + animVelX * frames);
 		// On the start ledge the animal hops off (with the animVelY GameScene gives it there) once
 		// its middle passes the edge; on the landing ledge it walks on.
-		if (state == 1 && getX() + getWidth() / 2 > GameScene.rgtRidgeBounds.x + GameScene.rgtRidgeBounds.width
+		if (state == 1 && getX() + getWidth() / 2 > GameScene.leftRidgeBounds.x + GameScene.leftRidgeBounds.width
 				&& getX() < AssetsHelper.assumedWidth / 2) {
 			state = 2;
 		}

@@ -60,8 +60,8 @@ public class GameScene extends GlobalData implements Screen {
     private FallingItems item;
     private Bird bird;
     private Rectangle crocBounds;
-    public static Rectangle leftRidgeBounds;
     public static Rectangle rgtRidgeBounds;
+    public static Rectangle leftRidgeBounds;
     public static WoodLog log;
     private ArrayList< Animals> animals;
     private ArrayList< FallingItems> items;
@@ -208,8 +208,8 @@ public class GameScene extends GlobalData implements Screen {
         crocBounds = new Rectangle();
         // The left and right ridge rectangles are ledges that animals can stand on. They are
         // checked in action() and exposed statically.
-        leftRidgeBounds = new Rectangle(AssetsHelper.assumedWidth - AssetsHelper.convertWidth(50), AssetsHelper.convertHeight(100), AssetsHelper.convertWidth(90), AssetsHelper.convertHeight(15));
-        rgtRidgeBounds = new Rectangle(AssetsHelper.convertWidth(-10), AssetsHelper.convertHeight(140), AssetsHelper.convertWidth(50), AssetsHelper.convertHeight(10));
+        rgtRidgeBounds = new Rectangle(AssetsHelper.assumedWidth - AssetsHelper.convertWidth(50), AssetsHelper.convertHeight(100), AssetsHelper.convertWidth(90), AssetsHelper.convertHeight(15));
+        leftRidgeBounds = new Rectangle(AssetsHelper.convertWidth(-10), AssetsHelper.convertHeight(140), AssetsHelper.convertWidth(50), AssetsHelper.convertHeight(10));
         animals = new ArrayList<Animals >();
         items = new ArrayList< FallingItems>();
         birds = new ArrayList< Bird>();
@@ -611,7 +611,7 @@ public class GameScene extends GlobalData implements Screen {
                         monkeyBounds.width = animal.getBoundingRectangle().width - AssetsHelper.convertWidth(30);
                         monkeyBounds.height = animal.getBoundingRectangle().height / 3 - AssetsHelper.convertHeight(10);
                         //check collision for animals
-                        if (animals.get(i).state == 1 && (OverlapTester.overlapRectangles(monkeyBounds, rgtRidgeBounds) || OverlapTester.overlapRectangles(monkeyBounds, leftRidgeBounds))) {
+                        if (animals.get(i).state == 1 && (OverlapTester.overlapRectangles(monkeyBounds, leftRidgeBounds) || OverlapTester.overlapRectangles(monkeyBounds, rgtRidgeBounds))) {
                             animals.get(i).animVelY = AssetsHelper.convertHeight(5);
                         }
                         if (animals.get(i).state == 3) {
@@ -658,7 +658,7 @@ public class GameScene extends GlobalData implements Screen {
                                 animals.get(i).state = 2;
                                 break;
                             } else {
-                                if (OverlapTester.overlapRectangles(monkeyBounds, leftRidgeBounds)) {
+                                if (OverlapTester.overlapRectangles(monkeyBounds, rgtRidgeBounds)) {
                                     animals.get(i).state = 1;
                                 }
                                 // The first time the animal drops to the water line, a splash

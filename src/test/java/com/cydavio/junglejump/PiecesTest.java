@@ -37,7 +37,7 @@ public class PiecesTest {
 		while (animal.state == 1 && frames++ < 100)
 			animal.monkeyMoving(GlobalData.batch, FRAME);
 		assertEquals(2, animal.state);
-		assertTrue(animal.getX() + animal.getWidth() / 2 > GameScene.rgtRidgeBounds.x + GameScene.rgtRidgeBounds.width);
+		assertTrue(animal.getX() + animal.getWidth() / 2 > GameScene.leftRidgeBounds.x + GameScene.leftRidgeBounds.width);
 		float top = animal.getY();
 		while (animal.state == 2 && frames++ < 200)
 			animal.monkeyMoving(GlobalData.batch, FRAME);
