@@ -117,10 +117,10 @@ public class GameScene extends GlobalData implements Screen {
     private final float scaleW = AssetsHelper.convertWidth(1);
     private final float scaleH = AssetsHelper.convertHeight(1);
     private float totalGameTime = 0;
-    private boolean oneTimer_1 = false;
-    private boolean oneTimer_2 = false;
-    private int simpleCounter_1 = 0;
-    private int simpleCounter_2 = 0;
+    private boolean gameOverInputReady = false;
+    private boolean pauseInputReady = false;
+    private int gameOverCounter = 0;
+    private int pauseCounter = 0;
     private float last_X = 0;
     private float new_X;
     private boolean animalOnScene = false;
@@ -368,8 +368,8 @@ public class GameScene extends GlobalData implements Screen {
     private void renderpause() {
         // Frame counter capped at 81. Touches count only from frame 80 on, after the pause panel
         // has dropped in, so the touch that caused the pause cannot press a button.
-        if (simpleCounter_2 < 81) {
-            simpleCounter_2++;
+        if (pauseCounter < 81) {
+            pauseCounter++;
         }
 
         // The tween manager is advanced in milliseconds, so the frame delta in seconds is
@@ -382,12 +382,12 @@ public class GameScene extends GlobalData implements Screen {
             gamePaused.draw(batch);
             menuButton.draw(batch);
             continueButton.draw(batch);
-            if (simpleCounter_2 >= 80) {
-                oneTimer_2 = true;
+            if (pauseCounter >= 80) {
+                pauseInputReady = true;
             }
             // Each button keeps its touched look only while the finger is over it. Moving onto
             // neither button clears both.
-            if (Gdx.input.isTouched() && oneTimer_2) {
+            if (Gdx.input.isTouched() && pauseInputReady) {
                 guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
                 if (OverlapTester.pointInRectangle(continueButton.getBounds(), touchPoint.x, touchPoint.y)) {
                     if (!continueButton.touched) {
@@ -411,15 +411,15 @@ public class GameScene extends GlobalData implements Screen {
                 if (continueButton.touched) {
                     continueButton.switchTexture();
                     scaledContinueSprite.draw(batch);
-                    simpleCounter_2 = 0;
-                    oneTimer_2 = false;
+                    pauseCounter = 0;
+                    pauseInputReady = false;
                     gameState = GAME_RUNNING;
                 } else {//menu
                     if (menuButton.touched) {
                         menuButton.switchTexture();
                         scaledMenuSpritePausedScreen.draw(batch);
-                        simpleCounter_2 = 0;
-                        oneTimer_2 = false;
+                        pauseCounter = 0;
+                        pauseInputReady = false;
                         if (Settings.soundEnabled) {
                             AssetsHelper.gameMusic.stop();
                         }
@@ -431,8 +431,8 @@ public class GameScene extends GlobalData implements Screen {
                 }
             }
         } else {
-            oneTimer_2 = false;
-            simpleCounter_2 = 0;
+            pauseInputReady = false;
+            pauseCounter = 0;
             gamesceneCounter = 10;
             gameState = GAME_RUNNING;
         }
@@ -442,8 +442,8 @@ public class GameScene extends GlobalData implements Screen {
     private void renderExit() {
         // Same 80-frame input delay as the pause panel, so taps made during play do not hit retry
         // or menu.
-        if (simpleCounter_1 < 81) {
-            simpleCounter_1++;
+        if (gameOverCounter < 81) {
+            gameOverCounter++;
         }
 
         game.manager.update((int) (1000 * Gdx.graphics.getDeltaTime()));
@@ -452,11 +452,11 @@ public class GameScene extends GlobalData implements Screen {
         retryButton.draw(batch);
         menuButton.draw(batch);
 
-        if (simpleCounter_1 >= 80) {
-            oneTimer_1 = true;
+        if (gameOverCounter >= 80) {
+            gameOverInputReady = true;
         }
 
-        if (Gdx.input.isTouched() && oneTimer_1) {
+        if (Gdx.input.isTouched() && gameOverInputReady) {
             guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
             if (OverlapTester.pointInRectangle(retryButton.getBounds(), touchPoint.x, touchPoint.y)) {
                 if (!retryButton.touched) {
@@ -482,7 +482,7 @@ public class GameScene extends GlobalData implements Screen {
             if (retryButton.touched) {
                 retryButton.switchTexture();
                 scaledRestartSprite.draw(batch);
-                oneTimer_1 = false;
+                gameOverInputReady = false;
                 JungleJumpGame.life = 5;
                 JungleJumpGame.score = 0;
                 game.setScreen(new GameScene(game, false));
@@ -491,7 +491,7 @@ public class GameScene extends GlobalData implements Screen {
                     menuButton.switchTexture();
                     scaledMenuSpriteExitScreen.draw(batch);
                     gameState = GAME_RUNNING;
-                    oneTimer_1 = false;
+                    gameOverInputReady = false;
                     if (Settings.soundEnabled) {
                         AssetsHelper.gameMusic.stop();
                     }

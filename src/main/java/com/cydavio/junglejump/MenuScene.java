@@ -36,11 +36,11 @@ public class MenuScene extends GlobalData implements Screen {
 	 */
 	private int menuCounter= 10;
 	/**
-	 * Set once simpleCounter reaches 80 frames. Until then, touches on the exit dialog are ignored
+	 * Set once exitCounter reaches 80 frames. Until then, touches on the exit dialog are ignored
 	 * while its buttons slide in.
 	 */
-	private boolean oneTimer= false;
-	private int simpleCounter= 0;
+	private boolean exitInputReady= false;
+	private int exitCounter= 0;
 	private FakeButton cydavioLogo;
 	private TextureRegion gameName;
 	private Sprite scaledPlaySprite,scaledYesSprite, scaledNoSprite;
@@ -181,8 +181,8 @@ public class MenuScene extends GlobalData implements Screen {
 	private void renderExit(){
 		
 		// The counter is capped at 81, so it cannot overflow while the dialog stays open.
-		if (simpleCounter<81 ){
-			simpleCounter ++;
+		if (exitCounter<81 ){
+			exitCounter ++;
 		}
 		// The tween manager is advanced only here, in milliseconds; for example, a 16 ms frame
 		// gives 16. The exit tweens therefore animate only while the exit dialog is shown.
@@ -191,13 +191,13 @@ public class MenuScene extends GlobalData implements Screen {
 		noButton.draw(batch);
 		yesButton.draw(batch);
 		
-		if (simpleCounter>=80)
-			oneTimer= true;
+		if (exitCounter>=80)
+			exitInputReady= true;
 		
 			// Press and release pattern. While a finger is down over a button, its pressed texture
 			// is shown. Sliding off the button restores the texture, and the action fires on the
 			// first frame with no touch.
-			if (Gdx.input.isTouched() && oneTimer){
+			if (Gdx.input.isTouched() && exitInputReady){
 				guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 				if (OverlapTester.pointInRectangle(yesButton.getBounds(), touchPoint.x, touchPoint.y)){
 					if (!yesButton.touched){
@@ -224,8 +224,8 @@ public class MenuScene extends GlobalData implements Screen {
 				yesButton.switchTexture();
 				scaledYesSprite.draw(batch);
 				System.out.println("YES BUTTON CLICKED");
-				oneTimer= false;
-				simpleCounter= 0;
+				exitInputReady= false;
+				exitCounter= 0;
 				Settings.save();
 				AssetsHelper.dispose();
 				System.gc();
@@ -235,8 +235,8 @@ public class MenuScene extends GlobalData implements Screen {
 			if (noButton.touched){
 				noButton.switchTexture();
 				scaledNoSprite.draw(batch);
-				oneTimer= false;
-				simpleCounter= 0;
+				exitInputReady= false;
+				exitCounter= 0;
 				backPressed=false;
 				menuState= MENU_RUNNING;
 				return;
@@ -245,8 +245,8 @@ public class MenuScene extends GlobalData implements Screen {
 		}
 		// A back press on the dialog works like No, with the same 10-frame debounce.
 		if (menuState==MENU_EXIT && backPressed && menuCounter<=0){
-			oneTimer= false;
-			simpleCounter= 0;
+			exitInputReady= false;
+			exitCounter= 0;
 			backPressed= false;
 			menuState= MENU_RUNNING;
 			menuCounter= 10;
