@@ -143,7 +143,7 @@ public class GameScene extends GlobalData implements Screen {
     private float currentFallingItemBonusTime;
 
     private boolean firstRun = true;
-    private int scoreVar; // number of extra lives already granted for score
+    private int extraLivesGiven; // number of extra lives already granted for score
 
     /**
      * When first is true the screen opens on the tutorial. Otherwise play starts at once, as it
@@ -236,7 +236,7 @@ public class GameScene extends GlobalData implements Screen {
 
         // Counts how many 1000-point lives have already been given, so each threshold pays out
         // once.
-        scoreVar = 0;
+        extraLivesGiven = 0;
         if (game.isAndroid) {
             game.myRequestHandler.loadAdViewUp();
         }
@@ -261,14 +261,14 @@ public class GameScene extends GlobalData implements Screen {
             JungleJumpGame.score = 0;
         }
         // Integer division gives the number of full thousands. For example, a score of 2350 gives
-        // 2; with scoreVar at 1, one life is added and scoreVar becomes 2. At most one life is
-        // granted per frame.
-        if ((JungleJumpGame.score / 1000) > scoreVar) { // extra life every 1000 points
+        // 2; with extraLivesGiven at 1, one life is added and extraLivesGiven becomes 2. At most one
+        // life is granted per frame.
+        if ((JungleJumpGame.score / 1000) > extraLivesGiven) { // extra life every 1000 points
             JungleJumpGame.life++;
             if (Settings.soundEnabled) {
                 AssetsHelper.fruitFrenzyCollect.play();
             }
-            scoreVar++;
+            extraLivesGiven++;
         }
         waterSparkleTime += delta;
         waterSideLeftTime += delta;
@@ -329,8 +329,8 @@ public class GameScene extends GlobalData implements Screen {
         AssetsHelper.font.draw(batch, " " + JungleJumpGame.life, AssetsHelper.assumedWidth - AssetsHelper.convertWidth(45), AssetsHelper.assumedHeight - AssetsHelper.convertHeight(7));
         //end life draw
         //write score
-        mtx.setText(AssetsHelper.font, Integer.toString(JungleJumpGame.score));
-        AssetsHelper.font.draw(batch, " " + JungleJumpGame.score, AssetsHelper.convertWidth(440) - mtx.width / 2, AssetsHelper.assumedHeight - AssetsHelper.convertHeight(38));
+        scoreLayout.setText(AssetsHelper.font, Integer.toString(JungleJumpGame.score));
+        AssetsHelper.font.draw(batch, " " + JungleJumpGame.score, AssetsHelper.convertWidth(440) - scoreLayout.width / 2, AssetsHelper.assumedHeight - AssetsHelper.convertHeight(38));
 
         // The foreground bush is drawn last so it covers everything else.
         batch.draw(frontLeftBush, AssetsHelper.assumedWidth - frontLeftBush.getRegionWidth(), AssetsHelper.convertHeight(0));
@@ -363,7 +363,7 @@ public class GameScene extends GlobalData implements Screen {
         }
     }
 
-    private GlyphLayout mtx = new GlyphLayout(); //font float bounds
+    private GlyphLayout scoreLayout = new GlyphLayout(); //measures the score text
 
     private void renderpause() {
         // Frame counter capped at 81. Touches count only from frame 80 on, after the pause panel

@@ -28,7 +28,7 @@ public class MenuScene extends GlobalData implements Screen {
 	static final int MENU_RUNNING = 1;
 	static final int MENU_EXIT = 3;
 	public static boolean adVisible=false;
-	private static Texture region;
+	private static Texture logoTexture;
 	/**
 	 * Counts frames with the back key released. A back press only toggles the menu state once this
 	 * reaches 0, and each toggle resets it to 10. So one held press cannot open and then close the
@@ -96,7 +96,7 @@ public class MenuScene extends GlobalData implements Screen {
 		musicButton= new FakeButton(AssetsHelper.allTexture.findRegion("soundonbtn"), AssetsHelper.allTexture.findRegion("soundoffbtn"));
 		musicButton.setPosition(((AssetsHelper.assumedWidth/2)+AssetsHelper.convertWidth(30)),  AssetsHelper.convertHeight(40));
 
-		region = new Texture(Gdx.files.internal("images/"+AssetsHelper.usesDpi+"/logo.png"));
+		logoTexture = new Texture(Gdx.files.internal("images/"+AssetsHelper.usesDpi+"/logo.png"));
 		
 		if (!Settings.soundEnabled)
 			musicButton.switchTextureOnly();
@@ -159,7 +159,7 @@ public class MenuScene extends GlobalData implements Screen {
 			renderExit();
 		}
 		batch.draw(frontLeftBush, AssetsHelper.assumedWidth-frontLeftBush.getRegionWidth(), AssetsHelper.convertHeight(0));
-		batch.draw(region, AssetsHelper.convertWidth(380), AssetsHelper.convertHeight(2));
+		batch.draw(logoTexture, AssetsHelper.convertWidth(380), AssetsHelper.convertHeight(2));
 			// Batcher drawing ends
 		batch.end();
 		
