@@ -17,9 +17,8 @@ public class ResourceManager {
 		
 		for(int i = 1; i <= totalFrames; i++)
 		{
-			String frameId2 = String.format(seq, i);
 			// A missing region is stored as null rather than failing.
-			allFrames[i - 1] = atlas.findRegion(frameId2);
+			allFrames[i - 1] = atlas.findRegion(String.format(seq, i));
 		}
 		return allFrames;
 	}
@@ -33,8 +32,7 @@ public class ResourceManager {
 		
 		for(int i = 1; i <= totalFrames; i++)
 		{
-			String frameId2 = String.format(seq, i);
-			allFrames[i - 1] = AssetsHelper.allTexture.createSprite(frameId2);
+			allFrames[i - 1] = AssetsHelper.allTexture.createSprite(String.format(seq, i));
 		}
 		return allFrames;
 	}

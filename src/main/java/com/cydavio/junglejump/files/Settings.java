@@ -33,8 +33,6 @@ public class Settings {
 		try 
 		{
 			in = new BufferedReader(new InputStreamReader(Gdx.files.local(file).read())); 
-			@SuppressWarnings("unused")
-			String path = Gdx.files.local(file).path();
 
 			String line = null;
 			String[] scoresArray = null;
